@@ -1,10 +1,13 @@
 package app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.hdpfans.app.data.dao.AppDatabase;
+
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,19 @@ public class StartTest {
 
     assertNotNull(graph.ossClientProvider.get());
     assertNotNull(graph.executorProvider.get());
+  }
+
+  @Test
+  public void makingTheOssClientLeavesNoThreadBehind() throws InterruptedException {
+    Set<Thread> before = Thread.getAllStackTraces().keySet();
+    AppComponent graph = ((App) RuntimeEnvironment.getApplication()).getComponent();
+    assertNotNull(graph.ossClientProvider.get());
+
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (!before.contains(thread)) {
+        thread.join(5000);
+        assertFalse(thread.getName(), thread.isAlive());
+      }
+    }
   }
 }

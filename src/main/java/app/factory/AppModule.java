@@ -73,15 +73,17 @@ public class AppModule {
   }
 
   public OSSClient provideOssClient(OSSCredentialProvider provider, ClientConfiguration configuration) {
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     try {
-      return Executors
-          .newSingleThreadExecutor()
+      return executor
           .submit(() -> createOssClient(provider, configuration))
           .get();
     } catch (ExecutionException e) {
       e.printStackTrace();
     } catch (InterruptedException e) {
       e.printStackTrace();
+    } finally {
+      executor.shutdown();
     }
     return null;
   }
