@@ -98,7 +98,7 @@ public class AppModule {
     return objectMapper;
   }
 
-  public OkHttpClient provideOkHttpClient(Cache cache, LoggingInterceptor httpLoggingInterceptor, RequestInterceptor mInterceptor, NetworkInterceptor networkInterceptor) {
+  public OkHttpClient provideOkHttpClient(Cache cache, LoggingInterceptor httpLoggingInterceptor, RequestInterceptor requestInterceptor, NetworkInterceptor networkInterceptor) {
 
     OkHttpClient.Builder builder = new OkHttpClient()
         .newBuilder();
@@ -117,7 +117,7 @@ public class AppModule {
     }
 
     builder
-        .addInterceptor(mInterceptor)
+        .addInterceptor(requestInterceptor)
         .addNetworkInterceptor(networkInterceptor)
         .addInterceptor(httpLoggingInterceptor);
 
